@@ -1,0 +1,10 @@
+package com.lantemex;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+public interface Downloader {
+
+    Response load(Uri uri, int networkPolicy) throws IOException;
+}

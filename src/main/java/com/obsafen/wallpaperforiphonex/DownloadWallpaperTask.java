@@ -1,0 +1,70 @@
+package com.obsafen.wallpaperforiphonex;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+final class DownloadWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
+
+    final WallpaperActivity activity;
+
+    DownloadWallpaperTask(WallpaperActivity activity) {super();this.activity = activity;}
+
+    /**
+     * Saves the image at paramString[0] as BackgroudHD/Online/<categoryName>/<currentIndex>.jpg on
+     * external storage; category Nature with index 3 gives .../Nature/3.jpg.
+     */
+    protected final Bitmap doInBackground(String... paramString) {
+        InputStream inputStream;
+        OutputStream output;
+
+        URL url;
+        try {
+            url = new URL(paramString[0]);
+            inputStream = url.openStream();
+
+            try {
+                // The folder is created first so FileOutputStream can open a file inside it.
+                WallpaperActivity.createDirIfNotExists("BackgroudHD/Online/" + activity.categoryName);
+                output = new FileOutputStream(Environment.getExternalStorageDirectory()
+                        .toString() + "/BackgroudHD/Online/" + activity.categoryName + "/" + activity.currentIndex + ".jpg");
+                WallpaperActivity.copyStream(inputStream, output);
+                inputStream.close();
+                inputStream = null;
+                output.flush();
+                output.close();
+                WallpaperActivity.toast(activity, "Download successful!");
+            } catch (Exception localException) {
+                WallpaperActivity.toast(activity, "Download error!");
+                return BitmapFactory.decodeStream(inputStream);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // null is returned on success and on the outer failure path; onPostExecute ignores the
+        // value.
+        return null;
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        activity.downloadDialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_LIGHT);
+        activity.downloadDialog.setTitle("Save To BackgroudHD Folder");
+        activity.downloadDialog.setMessage("Downloading...");
+        activity.downloadDialog.setIndeterminate(false);
+        activity.downloadDialog.show();
+    }
+
+    protected final void onPostExecute(Bitmap paramBitmap) {
+        activity.downloadDialog.dismiss();
+        WallpaperActivity.toast(activity, "Downloaded successful!");
+    }
+}

@@ -1,0 +1,27 @@
+package com.obsafen.wallpaperforiphonex;
+
+final class WallpaperListAdListener extends com.google.android.gms.ads.AdListener {
+
+    final WallPaperListActivity activity;
+
+
+    WallpaperListAdListener(WallPaperListActivity outer) {
+        super();
+        activity = outer;
+    }
+
+    public final void onAdLoaded() {
+
+        // Shows the interstitial as soon as it loads, and resets Constants.launchCount only when
+        // it was actually shown.
+        if(activity.interstitialAd.isLoaded())
+        {
+            activity.interstitialAd.show();
+            Constants.launchCount = 0;
+        }
+    }
+
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+    }
+}
