@@ -1,0 +1,6 @@
+package com.lantemex;
+
+public enum LoadedFrom {
+    DISK,
+    NETWORK
+}
