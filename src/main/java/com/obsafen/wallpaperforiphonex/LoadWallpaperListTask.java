@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.obsafen.wallpaperforiphonex.adapter.ThumbnailAdapter;
 import com.obsafen.wallpaperforiphonex.model.WallpaperImages;
-import com.obsafen.wallpaperforiphonex.util.ConnectivityChecker;
+import com.obsafen.wallpaperforiphonex.network.ConnectivityChecker;
 
 import java.net.URL;
 

@@ -119,7 +119,7 @@ public class WallpaperActivity extends Activity implements View.OnClickListener 
 			finish();
 			break;
 		case R.id.btnDownLoad:
-			new DownloadWallpaperTask(this, (byte) 0).execute(new String[] { Constants.imageBaseUrl + wallpaper.getViewImage() });
+			new DownloadWallpaperTask(this).execute(new String[] { Constants.imageBaseUrl + wallpaper.getViewImage() });
 			break;
 		case R.id.btnNext:
 			if (currentIndex < wallpaperCount - 1) {
@@ -134,7 +134,7 @@ public class WallpaperActivity extends Activity implements View.OnClickListener 
 			}
 			break;
 		case R.id.txtSetWallpaper:
-			new SetWallpaperTask(this, (byte) 0).execute(new String[0]);
+			new SetWallpaperTask(this).execute(new String[0]);
 			break;
 		}
 	}
@@ -164,7 +164,7 @@ public class WallpaperActivity extends Activity implements View.OnClickListener 
 	}
 
 	// shows a custom toast, replacing the one currently shown
-	static void showToast(WallpaperActivity activity, String message) {
+	static void toast(WallpaperActivity activity, String message) {
 		try {
 			Context context = activity.getApplicationContext();
 			View layout = activity.getLayoutInflater().inflate(R.layout.toat, null);
