@@ -56,6 +56,12 @@ public final class CategoriesLoadTask extends AsyncTask<String, Void, Void> {
 		progressDialog.dismiss();
 	}
 
+	@Override
+	protected void onProgressUpdate(Void... values) {
+		// the dialog is built on the main thread
+		dialogs.alertNoInternetConnection();
+	}
+
 	public void getNodeListOfXml(String urlString) {
 		try {
 			// check internet connection
@@ -73,7 +79,7 @@ public final class CategoriesLoadTask extends AsyncTask<String, Void, Void> {
 				this.activity.items = doc.getElementsByTagName("item");// Nodelist
 				progressDialog.dismiss();
 			} else {
-				dialogs.alertNoInternetConnection();
+				publishProgress();
 			}
 		} catch (Exception ex) {
 		}

@@ -58,10 +58,16 @@ public final class LoadWallpaperListTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected final void onPostExecute(Void result) {
-        // activity.items is set only when the feed was fetched and parsed; otherwise this reads
-        // whatever value items already had.
+        // activity.items is set only when the feed was fetched and parsed; otherwise nothing is
+        // listed.
         loadListWallpaper();
         progressDialog.dismiss();
+    }
+
+    @Override
+    protected final void onProgressUpdate(Void... values) {
+        // the dialog is built on the main thread
+        alertHelper.alertNoInternetConnection();
     }
 
     public final void getNodeListOfXml(String url) {
@@ -89,7 +95,7 @@ public final class LoadWallpaperListTask extends AsyncTask<String, Void, Void> {
             }
             else
             {
-                alertHelper.alertNoInternetConnection();
+                publishProgress();
             }
 
         } catch (Exception ignored) {
@@ -98,6 +104,9 @@ public final class LoadWallpaperListTask extends AsyncTask<String, Void, Void> {
 
 
     public final void loadListWallpaper() {
+        if (activity.items == null) {
+            return;
+        }
         // Entries are appended to the shared Constants.wallpapers and the list is not cleared
         // here, so they accumulate across calls.
         for (int i = 0; i < activity.items.getLength(); i++) {
