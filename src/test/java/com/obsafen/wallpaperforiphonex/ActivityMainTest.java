@@ -2,6 +2,7 @@ package com.obsafen.wallpaperforiphonex;
 
 import static com.obsafen.wallpaperforiphonex.AppLauncher.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.obsafen.wallpaperforiphonex.model.WallpaperCategory;
+
+import java.util.function.Consumer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,40 +82,32 @@ public class ActivityMainTest {
         assertTrue(title, title.equals(Constants.appTitle) || title.equals(Constants.hdAppTitle));
     }
 
-    @Test
-    public void rateDialogOnBackOpensTheStoreOnYesAndClosesOnNo() throws Exception {
+    /** Yes on the dialog that show opens url and closes the screen; No only closes it. */
+    static void yesOpensAndNoCloses(Consumer<ActivityMain> show, String title, String url) throws Exception {
         ActivityMain activity = startMain();
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        click(Constants.appTitle, AlertDialog.BUTTON_POSITIVE);
-
+        show.accept(activity);
+        click(title, AlertDialog.BUTTON_POSITIVE);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(Constants.appStoreUrl, store.getDataString());
+        assertEquals(url, store.getDataString());
         assertTrue(activity.isFinishing());
 
         ActivityMain other = startMain();
-        new AppDialogs(other).showAlertRateDialog();
-        click(Constants.appTitle, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(null, shadowOf(other).getNextStartedActivity());
+        show.accept(other);
+        click(title, AlertDialog.BUTTON_NEGATIVE);
+        assertNull(shadowOf(other).getNextStartedActivity());
         assertTrue(other.isFinishing());
     }
 
     @Test
+    public void rateDialogOnBackOpensTheStoreOnYesAndClosesOnNo() throws Exception {
+        yesOpensAndNoCloses(main -> main.onKeyDown(KeyEvent.KEYCODE_BACK,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)), Constants.appTitle, Constants.appStoreUrl);
+    }
+
+    @Test
     public void moreAppsDialogOpensTheHdStoreOnYesAndClosesOnNo() throws Exception {
-        ActivityMain activity = startMain();
-        new AppDialogs(activity).showAlertMoreAPPDialog();
-        click(Constants.hdAppTitle, AlertDialog.BUTTON_POSITIVE);
-
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(Constants.hdStoreUrl, store.getDataString());
-        assertTrue(activity.isFinishing());
-
-        ActivityMain other = startMain();
-        new AppDialogs(other).showAlertMoreAPPDialog();
-        click(Constants.hdAppTitle, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(null, shadowOf(other).getNextStartedActivity());
-        assertTrue(other.isFinishing());
+        yesOpensAndNoCloses(main -> new AppDialogs(main).showAlertMoreAPPDialog(), Constants.hdAppTitle, Constants.hdStoreUrl);
     }
 
     @Test
