@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.obsafen.wallpaperforiphonex.model.WallpaperCategory;
-
 import java.util.function.Consumer;
 
 import org.junit.BeforeClass;
@@ -122,8 +120,7 @@ public class ActivityMainTest {
         assertTrue(main.isFinishing());
 
         Constants.launchCount = 1;
-        WallPaperListActivity list = Robolectric.buildActivity(WallPaperListActivity.class,
-                WallPaperListActivityTest.categoryIntent(new WallpaperCategory(1, "Nature", 1, "nature.xml"))).setup().get();
+        WallPaperListActivity list = WallPaperListActivityTest.startNature();
         click(title, AlertDialog.BUTTON_POSITIVE);
         assertTrue(list.isFinishing());
     }

@@ -43,9 +43,14 @@ public class WallPaperListActivityTest {
         return new Intent().putExtra("SelecttedCategori", data);
     }
 
-    static WallPaperListActivity openNature() throws InterruptedException {
-        WallPaperListActivity activity = Robolectric.buildActivity(WallPaperListActivity.class,
+    /** Starts the list screen as picking the Nature category does. */
+    static WallPaperListActivity startNature() {
+        return Robolectric.buildActivity(WallPaperListActivity.class,
                 categoryIntent(new WallpaperCategory(1, "Nature", 1, "nature.xml"))).setup().get();
+    }
+
+    static WallPaperListActivity openNature() throws InterruptedException {
+        WallPaperListActivity activity = startNature();
         idleUntil(() -> activity.gridView.getAdapter().getCount() == 3);
         return activity;
     }
@@ -67,8 +72,7 @@ public class WallPaperListActivityTest {
     @Test
     public void theInterstitialComesFirstOnceLaunchCountPassesOne() throws Exception {
         Constants.launchCount = 2;
-        WallPaperListActivity activity = Robolectric.buildActivity(WallPaperListActivity.class,
-                categoryIntent(new WallpaperCategory(1, "Nature", 1, "nature.xml"))).setup().get();
+        WallPaperListActivity activity = startNature();
         assertNull(activity.findViewById(R.id.gridViewWallPaper));
         assertEquals(0, Constants.launchCount);
 
