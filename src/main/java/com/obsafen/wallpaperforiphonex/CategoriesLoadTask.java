@@ -8,6 +8,7 @@ import com.obsafen.wallpaperforiphonex.adapter.CategoryAdapter;
 import com.obsafen.wallpaperforiphonex.network.ConnectivityChecker;
 import com.obsafen.wallpaperforiphonex.model.WallpaperCategory;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -73,8 +74,14 @@ public final class CategoriesLoadTask extends AsyncTask<String, Void, Void> {
 				DocumentBuilderFactory dbf = DocumentBuilderFactory
 						.newInstance();
 				DocumentBuilder db = dbf.newDocumentBuilder();
-				InputSource is = new InputSource(url.openStream());
-				Document doc = db.parse(is);
+				InputStream stream = url.openStream();
+				InputSource is = new InputSource(stream);
+				Document doc;
+				try {
+					doc = db.parse(is);
+				} finally {
+					stream.close();
+				}
 				doc.getDocumentElement().normalize();
 				this.activity.items = doc.getElementsByTagName("item");// Nodelist
 				progressDialog.dismiss();
@@ -82,6 +89,8 @@ public final class CategoriesLoadTask extends AsyncTask<String, Void, Void> {
 				publishProgress();
 			}
 		} catch (Exception ex) {
+			// the feed could not be read
+			publishProgress();
 		}
 	}
 

@@ -14,6 +14,7 @@ import java.net.URL;
 final class DownloadWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
 
     final WallpaperActivity activity;
+    boolean downloaded;
 
     DownloadWallpaperTask(WallpaperActivity activity) {super();this.activity = activity;}
 
@@ -23,7 +24,7 @@ final class DownloadWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
      */
     protected final Bitmap doInBackground(String... paramString) {
         InputStream inputStream;
-        OutputStream output;
+        OutputStream output = null;
 
         URL url;
         try {
@@ -40,17 +41,21 @@ final class DownloadWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
                 inputStream = null;
                 output.flush();
                 output.close();
+                downloaded = true;
                 WallpaperActivity.toast(activity, "Download successful!");
             } catch (Exception localException) {
                 WallpaperActivity.toast(activity, "Download error!");
                 return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                if (output != null) output.close();
+                if (inputStream != null) inputStream.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         // null is returned on success and on the outer failure path; onPostExecute ignores the
-        // value.
+        // value and reports whether the file was saved.
         return null;
     }
 
@@ -65,6 +70,6 @@ final class DownloadWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
 
     protected final void onPostExecute(Bitmap paramBitmap) {
         activity.downloadDialog.dismiss();
-        WallpaperActivity.toast(activity, "Downloaded successful!");
+        WallpaperActivity.toast(activity, downloaded ? "Downloaded successful!" : "Download error!");
     }
 }

@@ -8,6 +8,7 @@ import com.obsafen.wallpaperforiphonex.adapter.ThumbnailAdapter;
 import com.obsafen.wallpaperforiphonex.model.WallpaperImages;
 import com.obsafen.wallpaperforiphonex.network.ConnectivityChecker;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -86,7 +87,12 @@ public final class LoadWallpaperListTask extends AsyncTask<String, Void, Void> {
                 dbf.setExpandEntityReferences(false);
                 DocumentBuilder db = dbf.newDocumentBuilder();
                 Document doc;
-                doc = db.parse(new InputSource(xmlUrl.openStream()));
+                InputStream stream = xmlUrl.openStream();
+                try {
+                    doc = db.parse(new InputSource(stream));
+                } finally {
+                    stream.close();
+                }
                 // normalize merges adjacent text nodes, so the first child that getElementText
                 // reads holds the whole value.
                 doc.getDocumentElement().normalize();
@@ -98,7 +104,9 @@ public final class LoadWallpaperListTask extends AsyncTask<String, Void, Void> {
                 publishProgress();
             }
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // the feed could not be read
+            publishProgress();
         }
     }
 

@@ -21,7 +21,7 @@ final class SetWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
 
     /**
      * Loads the full image through Dispatcher and sets it as wallpaper off the UI thread; a failed
-     * load leaves bitmap null, and that value is still passed on.
+     * load returns null, which onPostExecute reports as an error.
      */
     protected final Bitmap doInBackground(String... strings) {
         Bitmap bitmap = null;
@@ -29,6 +29,7 @@ final class SetWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
             bitmap = Dispatcher.with(activity.getApplicationContext()).load(Constants.imageBaseUrl + activity.wallpaper.getViewImage()).get();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         try {
@@ -45,17 +46,20 @@ final class SetWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
         super.onPostExecute(s);
 
         try {
+            if (s == null) {
+                throw new IOException("The image could not be loaded");
+            }
 
             // The same bitmap is set again here, this time on the UI thread.
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getBaseContext());
             wallpaperManager.setBitmap(s);
 
-            // setDialog is dismissed only on the success path.
             activity.setDialog.dismiss();
 
             WallpaperActivity.toast(activity ,"Set Background successfully!");
         } catch (IOException e) {
             e.printStackTrace();
+            activity.setDialog.dismiss();
             WallpaperActivity.toast(activity, "Set Background error!");
 
             // The interstitial is offered only after a failed set.
