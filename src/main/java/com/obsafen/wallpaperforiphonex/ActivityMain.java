@@ -76,6 +76,7 @@ public class ActivityMain extends Activity implements
 
 			int n = rand.nextInt(2);
 			dialogs.showAlertRateDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -113,7 +114,6 @@ public class ActivityMain extends Activity implements
       if (adView != null) {
          adView.resume();
       }
-      super.onResume();
    }
  
    @Override
