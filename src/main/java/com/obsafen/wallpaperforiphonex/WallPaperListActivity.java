@@ -32,6 +32,7 @@ public class WallPaperListActivity extends Activity implements View.OnClickListe
 	ThumbnailAdapter adapter;
 	InterstitialAd interstitialAd;
 	AdView adView;
+	final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class WallPaperListActivity extends Activity implements View.OnClickListe
 		if (Constants.launchCount > 1) {
 			setContentView(R.layout.activity_wall_paper_list_wait_layout);
 			interstitialAd.setAdListener(new WallpaperListAdListener(this));
-			new Handler().postDelayed(new WallpaperListSetupRunnable(this),
+			handler.postDelayed(new WallpaperListSetupRunnable(this),
 					2300);
 		} else {
 			Constants.launchCount++;
@@ -116,11 +117,11 @@ public class WallPaperListActivity extends Activity implements View.OnClickListe
 		if (adView != null) {
 			adView.resume();
 		}
-		super.onResume();
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
 			adView.destroy();
 		}

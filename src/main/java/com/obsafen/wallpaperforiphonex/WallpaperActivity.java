@@ -42,6 +42,7 @@ public class WallpaperActivity extends Activity implements View.OnClickListener 
 	TextView setWallpaperView;
 	InterstitialAd interstitialAd;
 	AdView adView;
+	final Handler handler = new Handler();
 
 	public WallpaperActivity() {
 		currentIndex = 0;
@@ -58,13 +59,19 @@ public class WallpaperActivity extends Activity implements View.OnClickListener 
 		if (Constants.launchCount > 1) {
 			setContentView(R.layout.activity_wall_paper_list_wait_layout);
 			interstitialAd.setAdListener(new WallpaperAdListener(this));
-			new Handler().postDelayed(new WallpaperSetupRunnable(this), 2300);
+			handler.postDelayed(new WallpaperSetupRunnable(this), 2300);
 		} else {
 			Constants.launchCount++;
 			setContentView(R.layout.activity_wallpaper_layout);
 			readExtras();
 			initViews();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	void readExtras() {

@@ -1,14 +1,19 @@
 package com.obsafen.wallpaperforiphonex;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 final class WallpaperAdListener extends com.google.android.gms.ads.AdListener {
 
     final WallpaperActivity activity;
+    // the interstitial this listener was set on; initViews later replaces activity.interstitialAd
+    final InterstitialAd interstitialAd;
 
 
     WallpaperAdListener(WallpaperActivity activity) {
 
         super();
         this.activity = activity;
+        this.interstitialAd = activity.interstitialAd;
     }
 
     /**
@@ -16,8 +21,8 @@ final class WallpaperAdListener extends com.google.android.gms.ads.AdListener {
      * was actually shown.
      */
     public final void onAdLoaded() {
-        if (activity.interstitialAd.isLoaded()) {
-            activity.interstitialAd.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             Constants.launchCount = 0;
         }
     }
