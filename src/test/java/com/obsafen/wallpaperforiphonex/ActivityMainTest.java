@@ -1,7 +1,9 @@
 package com.obsafen.wallpaperforiphonex;
 
 import static com.obsafen.wallpaperforiphonex.AppLauncher.idleUntil;
+import static com.obsafen.wallpaperforiphonex.AppLauncher.pressBack;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.widget.TextView;
+
+import com.obsafen.wallpaperforiphonex.model.WallpaperCategory;
 
 import java.util.function.Consumer;
 
@@ -84,6 +87,7 @@ public class ActivityMainTest {
     static void yesOpensAndNoCloses(Consumer<ActivityMain> show, String title, String url) throws Exception {
         ActivityMain activity = startMain();
         show.accept(activity);
+        assertFalse(activity.isFinishing());
         click(title, AlertDialog.BUTTON_POSITIVE);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -99,8 +103,7 @@ public class ActivityMainTest {
 
     @Test
     public void rateDialogOnBackOpensTheStoreOnYesAndClosesOnNo() throws Exception {
-        yesOpensAndNoCloses(main -> main.onKeyDown(KeyEvent.KEYCODE_BACK,
-                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)), Constants.appTitle, Constants.appStoreUrl);
+        yesOpensAndNoCloses(AppLauncher::pressBack, Constants.appTitle, Constants.appStoreUrl);
     }
 
     @Test
@@ -121,6 +124,26 @@ public class ActivityMainTest {
 
         Constants.launchCount = 1;
         WallPaperListActivity list = WallPaperListActivityTest.startNature();
+        click(title, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aFeedThatCannotBeReadShowsTheNetworkDialogOnBothScreens() throws Exception {
+        String title = "There is a problem with the network connection.";
+        String categoriesUrl = Constants.categoriesUrl;
+        Constants.categoriesUrl = Constants.imageBaseUrl + "missing.xml";
+        try {
+            ActivityMain main = startMain();
+            click(title, AlertDialog.BUTTON_POSITIVE);
+            assertTrue(main.isFinishing());
+        } finally {
+            Constants.categoriesUrl = categoriesUrl;
+        }
+
+        Constants.launchCount = 1;
+        WallPaperListActivity list = Robolectric.buildActivity(WallPaperListActivity.class,
+                WallPaperListActivityTest.categoryIntent(new WallpaperCategory(3, "Space", 1, "missing.xml"))).setup().get();
         click(title, AlertDialog.BUTTON_POSITIVE);
         assertTrue(list.isFinishing());
     }

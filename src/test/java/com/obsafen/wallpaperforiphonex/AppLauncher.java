@@ -2,7 +2,9 @@ package com.obsafen.wallpaperforiphonex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -31,6 +33,12 @@ public class AppLauncher {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Presses and releases the Back key on the screen. */
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.obsafen.wallpaperforiphonex;
 
 import static com.obsafen.wallpaperforiphonex.AppLauncher.idleUntil;
+import static com.obsafen.wallpaperforiphonex.AppLauncher.pressBack;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +13,8 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+
+import com.obsafen.wallpaperforiphonex.model.WallpaperImages;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +36,17 @@ public class WallpaperActivityTest {
         ContentServer.start();
     }
 
-    /** Opens the Nature list and picks the thumbnail at this index, past the interstitial. */
-    static WallpaperActivity pick(int index) throws Exception {
+    /** Opens the Nature list and picks the thumbnail at this index; the wait screen comes next. */
+    static ActivityController<WallpaperActivity> picked(int index) throws Exception {
         Constants.launchCount = 1;
         WallPaperListActivity list = WallPaperListActivityTest.openNature();
         list.gridView.performItemClick(null, index, index);
-        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(WallpaperActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    /** Picks the thumbnail at this index and waits past the interstitial. */
+    static WallpaperActivity pick(int index) throws Exception {
+        WallpaperActivity activity = picked(index).setup().get();
         assertEquals(0, Constants.launchCount);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
         return activity;
@@ -58,6 +68,36 @@ public class WallpaperActivityTest {
 
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theWaitScreenShowsAnAdThatLoadsLateAndEndsOnBack() throws Exception {
+        WallpaperActivity activity = picked(0).create().get();
+        // the 2.3 s wait ends before the first interstitial has loaded
+        new WallpaperSetupRunnable(activity).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Constants.launchCount);
+
+        ActivityController<WallpaperActivity> waiting = picked(0).setup();
+        pressBack(waiting.get());
+        assertTrue(waiting.get().isFinishing());
+        waiting.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
+    }
+
+    @Test
+    public void aMissingImageIsReportedAsAnError() throws Exception {
+        WallpaperActivity activity = pick(0);
+        activity.wallpaper = new WallpaperImages(9, "missing_thumb.jpg", "missing.jpg");
+        activity.downloadButton.performClick();
+        idleUntil(() -> !activity.downloadDialog.isShowing());
+        assertFalse(ShadowToast.showedCustomToast("Downloaded successful!", R.id.txtToast));
+        assertTrue(ShadowToast.showedCustomToast("Download error!", R.id.txtToast));
+
+        activity.setWallpaperView.performClick();
+        idleUntil(() -> !activity.setDialog.isShowing());
+        assertTrue(ShadowToast.showedCustomToast("Set Background error!", R.id.txtToast));
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
