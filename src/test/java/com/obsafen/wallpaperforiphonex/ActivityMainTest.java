@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -111,40 +112,35 @@ public class ActivityMainTest {
         yesOpensAndNoCloses(main -> new AppDialogs(main).showAlertMoreAPPDialog(), Constants.hdAppTitle, Constants.hdStoreUrl);
     }
 
+    /** Clicks OK on the network dialog and checks that it closed the screen. */
+    static void okOnTheNetworkDialogCloses(Activity screen) throws InterruptedException {
+        click("There is a problem with the network connection.", AlertDialog.BUTTON_POSITIVE);
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
     public void withoutNetworkBothScreensShowTheDialogAndOkClosesThem() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        String title = "There is a problem with the network connection.";
 
-        ActivityMain main = startMain();
-        click(title, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(main.isFinishing());
-
+        okOnTheNetworkDialogCloses(startMain());
         Constants.launchCount = 1;
-        WallPaperListActivity list = WallPaperListActivityTest.startNature();
-        click(title, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(list.isFinishing());
+        okOnTheNetworkDialogCloses(WallPaperListActivityTest.startNature());
     }
 
     @Test
     public void aFeedThatCannotBeReadShowsTheNetworkDialogOnBothScreens() throws Exception {
-        String title = "There is a problem with the network connection.";
         String categoriesUrl = Constants.categoriesUrl;
         Constants.categoriesUrl = Constants.imageBaseUrl + "missing.xml";
         try {
-            ActivityMain main = startMain();
-            click(title, AlertDialog.BUTTON_POSITIVE);
-            assertTrue(main.isFinishing());
+            okOnTheNetworkDialogCloses(startMain());
         } finally {
             Constants.categoriesUrl = categoriesUrl;
         }
 
         Constants.launchCount = 1;
-        WallPaperListActivity list = Robolectric.buildActivity(WallPaperListActivity.class,
-                WallPaperListActivityTest.categoryIntent(new WallpaperCategory(3, "Space", 1, "missing.xml"))).setup().get();
-        click(title, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(list.isFinishing());
+        okOnTheNetworkDialogCloses(Robolectric.buildActivity(WallPaperListActivity.class,
+                WallPaperListActivityTest.categoryIntent(new WallpaperCategory(3, "Space", 1, "missing.xml"))).setup().get());
     }
 }

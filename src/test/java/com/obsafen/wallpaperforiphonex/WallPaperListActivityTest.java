@@ -1,6 +1,7 @@
 package com.obsafen.wallpaperforiphonex;
 
 import static com.obsafen.wallpaperforiphonex.AppLauncher.idleUntil;
+import static com.obsafen.wallpaperforiphonex.AppLauncher.pressBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.KeyEvent;
 
 import com.obsafen.wallpaperforiphonex.model.WallpaperCategory;
 import com.obsafen.wallpaperforiphonex.model.WallpaperImages;
@@ -98,7 +98,7 @@ public class WallPaperListActivityTest {
 
         Constants.launchCount = 1;
         WallPaperListActivity other = openNature();
-        other.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(other);
         assertTrue(other.isFinishing());
     }
 }
