@@ -19,16 +19,16 @@ final class DownloadWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
     DownloadWallpaperTask(WallpaperActivity activity) {super();this.activity = activity;}
 
     /**
-     * Saves the image at paramString[0] as BackgroudHD/Online/<categoryName>/<currentIndex>.jpg on
+     * Saves the image at urls[0] as BackgroudHD/Online/<categoryName>/<currentIndex>.jpg on
      * external storage; category Nature with index 3 gives .../Nature/3.jpg.
      */
-    protected final Bitmap doInBackground(String... paramString) {
+    protected final Bitmap doInBackground(String... urls) {
         InputStream inputStream;
         OutputStream output = null;
 
         URL url;
         try {
-            url = new URL(paramString[0]);
+            url = new URL(urls[0]);
             inputStream = url.openStream();
 
             try {
@@ -43,7 +43,7 @@ final class DownloadWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
                 output.close();
                 downloaded = true;
                 WallpaperActivity.toast(activity, "Download successful!");
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 WallpaperActivity.toast(activity, "Download error!");
                 return BitmapFactory.decodeStream(inputStream);
             } finally {
@@ -68,7 +68,7 @@ final class DownloadWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
         activity.downloadDialog.show();
     }
 
-    protected final void onPostExecute(Bitmap paramBitmap) {
+    protected final void onPostExecute(Bitmap result) {
         activity.downloadDialog.dismiss();
         WallpaperActivity.toast(activity, downloaded ? "Downloaded successful!" : "Download error!");
     }

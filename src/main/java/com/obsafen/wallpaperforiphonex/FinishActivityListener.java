@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 
 final class FinishActivityListener implements android.content.DialogInterface.OnClickListener {
 
-    final AppDialogs activity;
+    final AppDialogs dialogs;
 
 
-    FinishActivityListener(AppDialogs activity) {
-        this.activity = activity;
+    FinishActivityListener(AppDialogs dialogs) {
+        this.dialogs = dialogs;
     }
 
     /**
      * Finishes the hosting activity only; unlike FinishAppListener it does not dismiss the dialog.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        ((Activity) activity.context).finish();
+        ((Activity) dialogs.context).finish();
     }
 
 

@@ -4,20 +4,20 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Finishes the Activity behind activity.context, then closes the dialog; the context must be an
+ * Finishes the Activity behind dialogs.context, then closes the dialog; the context must be an
  * Activity or the cast fails.
  */
 final class FinishAppListener implements android.content.DialogInterface.OnClickListener {
 
-    final AppDialogs activity;
+    final AppDialogs dialogs;
 
 
-    FinishAppListener(AppDialogs activity) {
-        this.activity = activity;
+    FinishAppListener(AppDialogs dialogs) {
+        this.dialogs = dialogs;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        ((Activity) activity.context).finish();
+        ((Activity) dialogs.context).finish();
         dialog.dismiss();
     }
 

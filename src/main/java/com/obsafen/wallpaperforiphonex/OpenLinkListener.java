@@ -7,11 +7,11 @@ import android.net.Uri;
 
 final class OpenLinkListener implements android.content.DialogInterface.OnClickListener {
 
-    final AppDialogs activity;
+    final AppDialogs dialogs;
 
 
-    OpenLinkListener(AppDialogs activity) {
-        this.activity = activity;
+    OpenLinkListener(AppDialogs dialogs) {
+        this.dialogs = dialogs;
     }
 
 
@@ -22,8 +22,8 @@ final class OpenLinkListener implements android.content.DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
 		Intent openStoreIntent = new Intent(Intent.ACTION_VIEW);
 		openStoreIntent.setData(Uri.parse(Constants.hdStoreUrl));
-        activity.context.startActivity(openStoreIntent);
-        ((Activity) activity.context).finish();
+        dialogs.context.startActivity(openStoreIntent);
+        ((Activity) dialogs.context).finish();
         dialog.dismiss();
     }
 

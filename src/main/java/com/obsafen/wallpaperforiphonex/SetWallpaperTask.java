@@ -42,17 +42,17 @@ final class SetWallpaperTask extends AsyncTask<String, Integer, Bitmap> {
     }
 
     @Override
-    protected final void onPostExecute(Bitmap s) {
-        super.onPostExecute(s);
+    protected final void onPostExecute(Bitmap bitmap) {
+        super.onPostExecute(bitmap);
 
         try {
-            if (s == null) {
+            if (bitmap == null) {
                 throw new IOException("The image could not be loaded");
             }
 
             // The same bitmap is set again here, this time on the UI thread.
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getBaseContext());
-            wallpaperManager.setBitmap(s);
+            wallpaperManager.setBitmap(bitmap);
 
             activity.setDialog.dismiss();
 

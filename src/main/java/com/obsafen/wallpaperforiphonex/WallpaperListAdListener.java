@@ -5,9 +5,9 @@ final class WallpaperListAdListener extends com.google.android.gms.ads.AdListene
     final WallPaperListActivity activity;
 
 
-    WallpaperListAdListener(WallPaperListActivity outer) {
+    WallpaperListAdListener(WallPaperListActivity activity) {
         super();
-        activity = outer;
+        this.activity = activity;
     }
 
     public final void onAdLoaded() {
