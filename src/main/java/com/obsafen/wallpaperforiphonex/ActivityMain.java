@@ -58,8 +58,7 @@ public class ActivityMain extends Activity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		WallpaperCategory category = new WallpaperCategory();
-		category = (WallpaperCategory) categories.get(position);
+		WallpaperCategory category = (WallpaperCategory) categories.get(position);
 
 		Intent i = new Intent(this, WallPaperListActivity.class);
 		Bundle data = new Bundle();
@@ -72,9 +71,6 @@ public class ActivityMain extends Activity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AppDialogs dialogs = new AppDialogs(this);
-			Random rand = new Random();
-
-			int n = rand.nextInt(2);
 			dialogs.showAlertRateDialog();
 			return true;
 		}

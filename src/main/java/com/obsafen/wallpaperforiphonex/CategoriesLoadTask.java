@@ -119,7 +119,7 @@ public final class CategoriesLoadTask extends AsyncTask<String, Void, Void> {
 	private static String getTagValue(String sTag, Element eElement) {//get value tagname by taganme
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		return nValue.getNodeValue();
 	}
 

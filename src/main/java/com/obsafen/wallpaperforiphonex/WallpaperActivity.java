@@ -126,7 +126,7 @@ public class WallpaperActivity extends Activity implements View.OnClickListener 
 			finish();
 			break;
 		case R.id.btnDownLoad:
-			new DownloadWallpaperTask(this).execute(new String[] { Constants.imageBaseUrl + wallpaper.getViewImage() });
+			new DownloadWallpaperTask(this).execute(Constants.imageBaseUrl + wallpaper.getViewImage());
 			break;
 		case R.id.btnNext:
 			if (currentIndex < wallpaperCount - 1) {
@@ -141,7 +141,7 @@ public class WallpaperActivity extends Activity implements View.OnClickListener 
 			}
 			break;
 		case R.id.txtSetWallpaper:
-			new SetWallpaperTask(this).execute(new String[0]);
+			new SetWallpaperTask(this).execute();
 			break;
 		}
 	}

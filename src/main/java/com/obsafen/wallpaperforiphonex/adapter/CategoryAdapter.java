@@ -49,7 +49,6 @@ public final class CategoryAdapter extends ArrayAdapter<WallpaperCategory> {
         // Text is set only when items is non-empty; get(position) still throws if position is not
         // below size.
         if (position >= 0 && items.size() > 0) {
-            listItem = new WallpaperCategory();
             listItem = items.get(position);
             itemText.setText(listItem.getCategoriName());
         }
