@@ -21,7 +21,7 @@ final class FileRequestHandler extends RequestHandler {
     public Result load(Request request, int networkPolicy) throws IOException {
         InputStream is = getStream(request);
         ExifInterface exifInterface = new ExifInterface(request.uri.getPath());
-        int val = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1); //(通过TAG_ORIENTATION来获取图片的方向)
+        int val = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL); //(通过TAG_ORIENTATION来获取图片的方向)
         int rotation;
         switch (val){
             case ExifInterface.ORIENTATION_ROTATE_180:
