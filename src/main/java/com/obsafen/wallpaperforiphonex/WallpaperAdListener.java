@@ -4,7 +4,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 final class WallpaperAdListener extends com.google.android.gms.ads.AdListener {
 
-    final WallpaperActivity activity;
     // the interstitial this listener was set on; initViews later replaces activity.interstitialAd
     final InterstitialAd interstitialAd;
 
@@ -12,7 +11,6 @@ final class WallpaperAdListener extends com.google.android.gms.ads.AdListener {
     WallpaperAdListener(WallpaperActivity activity) {
 
         super();
-        this.activity = activity;
         this.interstitialAd = activity.interstitialAd;
     }
 
